@@ -2,7 +2,7 @@ package lantatix.labirent;
 
 /**
  * Walks the maze from the selected door by a left/forward/right preference order, backtracking to
- * the last stored junction on a dead end; all state is static and shared between calls.
+ * the last stored junction on a dead end; all state is static and set afresh by each call.
  */
 public class MickeyPath {
     static int satir_s;
@@ -58,6 +58,7 @@ public class MickeyPath {
         gidilen = new int [satir_s][sutun_s];
         gecici = new int[100][satir_s][sutun_s];
         iz = new int [satir_s][sutun_s];
+        bellek_sayisi = -1;
 
         /* data ve gidilen dizileri Main.data ile dolduruluyor, iz sıfırlanıyor */
         for (int i = 0; i < satir_s; i++)

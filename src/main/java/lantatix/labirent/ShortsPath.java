@@ -130,7 +130,7 @@ public class ShortsPath {
 
 		Main.short_number = en_kisa_uzunluk;
 		// When no path was found this marks every free cell except start and end as 4.
-		labirent.en_kisa_yol_goster(en_kisa_dizi, en_kisa_uzunluk);
+		labirent.en_kisa_yol_goster(en_kisa_dizi, Math.min(en_kisa_uzunluk, en_kisa_dizi.length));
 
 	}
 

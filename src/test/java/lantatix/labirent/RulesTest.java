@@ -3,6 +3,8 @@ package lantatix.labirent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ public class RulesTest {
 	@Before
 	public void walls() {
 		for (int[] row : Main.data)
-			java.util.Arrays.fill(row, 1);
+			Arrays.fill(row, 1);
 		Main.selected_door = 0;
 	}
 

@@ -56,7 +56,7 @@ public class MickeyPath {
         // columns.
         data = new int[satir_s][sutun_s];
         gidilen = new int [satir_s][sutun_s];
-        gecici = new int[100][satir_s][sutun_s];
+        gecici = new int[bellek_x.length + 1][satir_s][sutun_s];
         iz = new int [satir_s][sutun_s];
         bellek_sayisi = -1;
 
@@ -72,7 +72,7 @@ public class MickeyPath {
         }
 
         /* geçici veriler sıfırlanıyor */
-        for (int z = 0; z < 100; z++) {
+        for (int z = 0; z < gecici.length; z++) {
 
             for (int i = 0; i < satir_s; i++) {
                 for (int j = 0; j < sutun_s; j++) {
@@ -220,12 +220,15 @@ public class MickeyPath {
         if (bellek_sayisi >= 0) //bellekteki son yol ayrımına geri dönülüyor
         {
             // Already standing on the newest junction means its branches are used up, so it is
-            // popped and the previous one restored.
+            // popped and the previous one restored; with none before it the walker stays, and the
+            // next dead end ends the search.
             if (bellek_x[bellek_sayisi] == x && bellek_y[bellek_sayisi] == y)
             {
-                x = bellek_x[bellek_sayisi - 1];
-                y = bellek_y[bellek_sayisi - 1];
-                durum = bellek_durum[bellek_sayisi - 1];
+                if (bellek_sayisi > 0) {
+                    x = bellek_x[bellek_sayisi - 1];
+                    y = bellek_y[bellek_sayisi - 1];
+                    durum = bellek_durum[bellek_sayisi - 1];
+                }
                 for (int z = 0; z < satir_s; z++) {
                     for (int w = 0; w < sutun_s; w++) {
                         // Cells of the abandoned branch move from the trail layer into iz as 3 and

@@ -62,6 +62,16 @@ public class RulesTest {
 		assertEquals(3, Main.mouse_dizi[3][3]);
 		assertEquals(2, Main.mouse_dizi[1][2]);
 		assertEquals(0, Main.mouse_dizi[1][4]);
+
+		// Row 1 stops at (1,5) and the way down from (1,3) at (3,3): the only junction runs out of
+		// branches, and the search ends with every walked cell a dead end.
+		walls();
+		open(1, 0, 5, true);
+		open(3, 1, 3, false);
+		MickeyPath.yol(1, 2, 3);
+		assertEquals(8, Main.mouse_number);
+		assertEquals(3, Main.mouse_dizi[1][1]);
+		assertEquals(3, Main.mouse_dizi[3][3]);
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Array;
 
 /**
  * Menu activity for a 15 by 26 maze loaded from a raw resource: door picking, wall style picking
@@ -83,38 +82,38 @@ public class Main extends Activity {
 	        }
 	    });
 
-		main_panel = (View) findViewById(R.id.ana_panel);
-		door_layout = (View) findViewById(R.id.door_layout);
-		menu_layout = (View) findViewById(R.id.menu_layout);
-		view_layout = (View) findViewById(R.id.view_layout);
-		path_layout = (View) findViewById(R.id.path_layout);
+		main_panel = findViewById(R.id.ana_panel);
+		door_layout = findViewById(R.id.door_layout);
+		menu_layout = findViewById(R.id.menu_layout);
+		view_layout = findViewById(R.id.view_layout);
+		path_layout = findViewById(R.id.path_layout);
 	
-		door_radio0 = (RadioButton) findViewById(R.id.door_radio0);
-		door_radio1 = (RadioButton) findViewById(R.id.door_radio1);
-		door_radio2 = (RadioButton) findViewById(R.id.door_radio2);
-		door_radio3 = (RadioButton) findViewById(R.id.door_radio3);
-		door_radio4 = (RadioButton) findViewById(R.id.door_radio4);
-		door_radio5 = (RadioButton) findViewById(R.id.door_radio5);
-		door_radio6 = (RadioButton) findViewById(R.id.door_radio6);
-		door_radio7 = (RadioButton) findViewById(R.id.door_radio7);
-		door_radio8 = (RadioButton) findViewById(R.id.door_radio8);
-		door_radio9 = (RadioButton) findViewById(R.id.door_radio9);
-		radio_wall1 = (RadioButton) findViewById(R.id.radio_wall1);
-		radio_wall2 = (RadioButton) findViewById(R.id.radio_wall2);
-		radio_wall3 = (RadioButton) findViewById(R.id.radio_wall3);
-		radio_wall4 = (RadioButton) findViewById(R.id.radio_wall4);
-		radio_wall5 = (RadioButton) findViewById(R.id.radio_wall5);
-		radio_wall6 = (RadioButton) findViewById(R.id.radio_wall6);
+		door_radio0 = findViewById(R.id.door_radio0);
+		door_radio1 = findViewById(R.id.door_radio1);
+		door_radio2 = findViewById(R.id.door_radio2);
+		door_radio3 = findViewById(R.id.door_radio3);
+		door_radio4 = findViewById(R.id.door_radio4);
+		door_radio5 = findViewById(R.id.door_radio5);
+		door_radio6 = findViewById(R.id.door_radio6);
+		door_radio7 = findViewById(R.id.door_radio7);
+		door_radio8 = findViewById(R.id.door_radio8);
+		door_radio9 = findViewById(R.id.door_radio9);
+		radio_wall1 = findViewById(R.id.radio_wall1);
+		radio_wall2 = findViewById(R.id.radio_wall2);
+		radio_wall3 = findViewById(R.id.radio_wall3);
+		radio_wall4 = findViewById(R.id.radio_wall4);
+		radio_wall5 = findViewById(R.id.radio_wall5);
+		radio_wall6 = findViewById(R.id.radio_wall6);
 
 		// Set before the file is read so a confirmed door defaults to index 0 when no radio is
 		// touched.
 		selected_gecici_kapi = 0;
 		dosyadan_veri_oku();
 
-		tablo = (TableLayout) findViewById(R.id.tablo);
-		tablo2 = (TableLayout) findViewById(R.id.tablo2);
+		tablo = findViewById(R.id.tablo);
+		tablo2 = findViewById(R.id.tablo2);
 
-		door_button = (Button) findViewById(R.id.kapi_button);
+		door_button = findViewById(R.id.kapi_button);
 		door_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				door_layout.setVisibility(View.VISIBLE);
@@ -124,7 +123,7 @@ public class Main extends Activity {
 			}
 		});
 
-		mickey1_button = (Button) findViewById(R.id.fare1_button);
+		mickey1_button = findViewById(R.id.fare1_button);
 		mickey1_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				path_layout.setVisibility(View.VISIBLE);
@@ -140,7 +139,7 @@ public class Main extends Activity {
 			}
 		});
 
-		mickey2_button = (Button) findViewById(R.id.fare2_button);
+		mickey2_button = findViewById(R.id.fare2_button);
 		mickey2_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				path_layout.setVisibility(View.VISIBLE);
@@ -150,11 +149,10 @@ public class Main extends Activity {
 				ShortsPath.en_kisa_fonksiyon();
 				kapi_string();
 				main_panel.setBackgroundResource(R.drawable.background_1);
-				main_panel.setBackgroundResource(R.drawable.background_1);
 			}
 		});
 
-		mickey3_button = (Button) findViewById(R.id.fare3_button);
+		mickey3_button = findViewById(R.id.fare3_button);
 		mickey3_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				path_layout.setVisibility(View.VISIBLE);
@@ -164,11 +162,10 @@ public class Main extends Activity {
 				ShortsPath.en_kisa_fonksiyon();
 				kapi_string();
 				main_panel.setBackgroundResource(R.drawable.background_1);
-				main_panel.setBackgroundResource(R.drawable.background_1);
 			}
 		});
 
-		view_button = (Button) findViewById(R.id.gorunum_button);
+		view_button = findViewById(R.id.gorunum_button);
 		view_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				view_layout.setVisibility(View.VISIBLE);
@@ -177,7 +174,7 @@ public class Main extends Activity {
 			}
 		});
 
-		exit_button = (Button) findViewById(R.id.cikis_button);
+		exit_button = findViewById(R.id.cikis_button);
 		exit_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Sends the user to the home screen; this activity is not finished.
@@ -188,7 +185,7 @@ public class Main extends Activity {
 			}
 		});
 
-		change_tbutton = (ToggleButton) findViewById(R.id.change_tbutton);
+		change_tbutton = findViewById(R.id.change_tbutton);
 		// Checked shows the shortest path, unchecked the mouse path, both in tablo2.
 		change_tbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -199,7 +196,7 @@ public class Main extends Activity {
 			}
 		});
 
-		door_ok_button = (Button) findViewById(R.id.door_ok_button);
+		door_ok_button = findViewById(R.id.door_ok_button);
 		door_ok_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				door_layout.setVisibility(View.INVISIBLE);
@@ -215,7 +212,7 @@ public class Main extends Activity {
 			}
 		});
 
-		path_back_button = (Button) findViewById(R.id.path_back_button);
+		path_back_button = findViewById(R.id.path_back_button);
 		path_back_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				path_layout.setVisibility(View.INVISIBLE);
@@ -227,7 +224,7 @@ public class Main extends Activity {
 			}
 		});
 
-		view_ok_button = (Button) findViewById(R.id.view_ok_button);
+		view_ok_button = findViewById(R.id.view_ok_button);
 		view_ok_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				view_layout.setVisibility(View.INVISIBLE);

@@ -329,8 +329,8 @@ public class Main extends Activity {
 		// Each cell is map_lenght plus map_bosluk on both sides: 25 + 3*2 = 31 pixels square. The
 		// row width is set to 31 * (26 - 2) = 744.
 		for (ta = 0; ta < satir_sayisi; ta++) {
-			TableRow basliyomu = new TableRow(this);
-			basliyomu.setLayoutParams(new TableRow.LayoutParams(
+			TableRow tablo_satiri = new TableRow(this);
+			tablo_satiri.setLayoutParams(new TableRow.LayoutParams(
 					(map_lenght + map_bosluk * 2) * (sutun_sayisi - 2),
 					map_lenght + map_bosluk * 2));
 
@@ -339,9 +339,9 @@ public class Main extends Activity {
 						+ map_bosluk * 2, map_lenght + map_bosluk * 2));
 				map[ta][tb].setPadding(map_bosluk, map_bosluk, map_bosluk,
 						map_bosluk);
-				basliyomu.addView(map[ta][tb]);
+				tablo_satiri.addView(map[ta][tb]);
 			}
-			tablo2.addView(basliyomu, new TableLayout.LayoutParams(
+			tablo2.addView(tablo_satiri, new TableLayout.LayoutParams(
 					(map_lenght + map_bosluk * 2) * (sutun_sayisi - 2),
 					map_lenght + map_bosluk * 2));
 		}
@@ -357,12 +357,12 @@ public class Main extends Activity {
 		byte[] dosya_buffer;
 		String cekilen_veri = "";
 		try {
-			InputStream dosyo_stream = getResources().openRawResource(
+			InputStream dosya_stream = getResources().openRawResource(
 					R.drawable.benioku);
-			dosya_len = dosyo_stream.available();
+			dosya_len = dosya_stream.available();
 			dosya_buffer = new byte[dosya_len];
-			dosyo_stream.read(dosya_buffer);
-			dosyo_stream.close();
+			dosya_stream.read(dosya_buffer);
+			dosya_stream.close();
 			cekilen_veri = new String(dosya_buffer);
 		} catch (IOException e) {
 		}
@@ -504,7 +504,7 @@ public class Main extends Activity {
 	private void kapilari_goster() {
 		tablo.removeAllViews();
 		map = new Image[satir_sayisi][sutun_sayisi];
-		boolean door_case = true;
+		boolean kapi_durumu = true;
 		int ta, tb;
 		for (ta = 0; ta < satir_sayisi; ta++) {
 			for (tb = 0; tb < sutun_sayisi; tb++) {
@@ -512,18 +512,18 @@ public class Main extends Activity {
 				for (int k = 0; k < door_number; k++) {
 					if (doors_x[k] == ta && doors_y[k] == tb) {
 						map[ta][tb].kapilar(k);
-						door_case = false;
+						kapi_durumu = false;
 					}
 				}
-				if (door_case == true)
+				if (kapi_durumu == true)
 					map[ta][tb]
 							.kapilar_resim(data[ta][tb], selected_view);
-				door_case = true;
+				kapi_durumu = true;
 			}
 		}
 		for (ta = 0; ta < satir_sayisi; ta++) {
-			TableRow basliyomu = new TableRow(this);
-			basliyomu.setLayoutParams(new TableRow.LayoutParams(
+			TableRow tablo_satiri = new TableRow(this);
+			tablo_satiri.setLayoutParams(new TableRow.LayoutParams(
 					(map_lenght + map_bosluk * 2) * (sutun_sayisi - 2),
 					map_lenght + map_bosluk * 2));
 			for (tb = 0; tb < sutun_sayisi; tb++) {
@@ -531,9 +531,9 @@ public class Main extends Activity {
 						+ map_bosluk * 2, map_lenght + map_bosluk * 2));
 				map[ta][tb].setPadding(map_bosluk, map_bosluk, map_bosluk,
 						map_bosluk);
-				basliyomu.addView(map[ta][tb]);
+				tablo_satiri.addView(map[ta][tb]);
 			}
-			tablo.addView(basliyomu, new TableLayout.LayoutParams(
+			tablo.addView(tablo_satiri, new TableLayout.LayoutParams(
 					(map_lenght + map_bosluk * 2) * (sutun_sayisi - 2),
 					map_lenght + map_bosluk * 2));
 		}
@@ -588,8 +588,8 @@ public class Main extends Activity {
 			}
 		}
 		for (ta = 0; ta < satir_sayisi; ta++) {
-			TableRow basliyomu = new TableRow(this);
-			basliyomu.setLayoutParams(new TableRow.LayoutParams(
+			TableRow tablo_satiri = new TableRow(this);
+			tablo_satiri.setLayoutParams(new TableRow.LayoutParams(
 					(map_lenght + map_bosluk * 2) * (sutun_sayisi - 2),
 					map_lenght + map_bosluk * 2));
 
@@ -598,9 +598,9 @@ public class Main extends Activity {
 						+ map_bosluk * 2, map_lenght + map_bosluk * 2));
 				map[ta][tb].setPadding(map_bosluk, map_bosluk, map_bosluk,
 						map_bosluk);
-				basliyomu.addView(map[ta][tb]);
+				tablo_satiri.addView(map[ta][tb]);
 			}
-			tablo2.addView(basliyomu, new TableLayout.LayoutParams(
+			tablo2.addView(tablo_satiri, new TableLayout.LayoutParams(
 					(map_lenght + map_bosluk * 2) * (sutun_sayisi - 2),
 					map_lenght + map_bosluk * 2));
 		}

@@ -14,7 +14,7 @@ public class MickeyPath {
      */
     static int [] preference = new int[3];
 
-    static int [] preference_x = new int[3];
+    static int [] tercih_x = new int[3];
     static int [] tercih_y = new int[3];
     static int [] tercih_durum = new int[3];
 
@@ -273,18 +273,18 @@ public class MickeyPath {
         {
             if (preference[n] == 1)
             {
-                preference_x[n] = solx;
+                tercih_x[n] = solx;
                 tercih_y[n] = soly;
                 tercih_durum[n] = sold;
 
             } else if (preference[n] == 2)
             {
-                preference_x[n] = ilerix;
+                tercih_x[n] = ilerix;
                 tercih_y[n] = ileriy;
                 tercih_durum[n] = ilerid;
             } else if (preference[n] == 3)
             {
-                preference_x[n] = sagx;
+                tercih_x[n] = sagx;
                 tercih_y[n] = sagy;
                 tercih_durum[n] = sagd;
             }
@@ -297,15 +297,15 @@ public class MickeyPath {
         {
             //tercih dizisi kullanılarak ikinci hareket_dizisine yollar koyuluyor ( labirent dizisinin kopyası gibi )
 
-            if (data[preference_x[tercih]][tercih_y[tercih]] == 0 && gidilen[preference_x[tercih]][tercih_y[tercih]]!=2)
+            if (data[tercih_x[tercih]][tercih_y[tercih]] == 0 && gidilen[tercih_x[tercih]][tercih_y[tercih]]!=2)
             {
-                    gidilen[preference_x[tercih]][tercih_y[tercih]] = 2;
-                    x = preference_x[tercih];
+                    gidilen[tercih_x[tercih]][tercih_y[tercih]] = 2;
+                    x = tercih_x[tercih];
                     y = tercih_y[tercih];
                     durum = tercih_durum[tercih];
                     // Logged in the current junction's layer so a later backtrack can move it into
                     // iz.
-                    gecici[bellek_sayisi + 1][preference_x[tercih]][tercih_y[tercih]] = 3;
+                    gecici[bellek_sayisi + 1][tercih_x[tercih]][tercih_y[tercih]] = 3;
                     iceri = true;
                     break;
 

@@ -14,29 +14,29 @@ public class Image extends Button {
 	 * Shared by every Image instance, so resim_belirle advances one counter across all cells, not
 	 * per cell.
 	 */
-	static int i = 0;
+	static int resim_sayaci = 0;
 
 	public Image(Context context) {
 		super(context);
 	}
 
 	public void resim_belirle() {
-		if (i % 4 == 0) {
+		if (resim_sayaci % 4 == 0) {
 			setBackgroundResource(R.drawable.pic1);
 
-		} else if (i % 4 == 1) {
+		} else if (resim_sayaci % 4 == 1) {
 			setBackgroundResource(R.drawable.pic1);
 
-		} else if (i % 4 == 2) {
+		} else if (resim_sayaci % 4 == 2) {
 			setBackgroundResource(R.drawable.pic1);
 
-		} else if (i % 4 == 3) {
+		} else if (resim_sayaci % 4 == 3) {
 			setBackgroundResource(R.drawable.pic1);
 
 		}
 		// The counter is never reset; after Integer.MAX_VALUE calls it overflows to a negative
-		// value and i % 4 becomes negative, so none of the branches match.
-		i++;
+		// value and resim_sayaci % 4 becomes negative, so none of the branches match.
+		resim_sayaci++;
 
 	}
 
